@@ -1,12 +1,15 @@
 package eu.veldero.strinu;
 
+import android.util.Log;
+
 @SuppressWarnings("unused")
 final class Info {
 
     /**
-     * The body is empty, so every lifecycle log call produces no output.
+     * Writes the lifecycle log line to Android's log, at debug level.
      */
     public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -22,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayerTest {
@@ -30,6 +36,26 @@ public class LayerTest {
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent(action).putExtra(ExampleActivity.EXTRA_TEXT, text));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    /** Calls each lifecycle hook that the logic has, in this order. */
+    private static void runHooks(Object logic) throws Exception {
+        for (String hook : new String[] {"onAttach", "onCreate", "onCreateView", "onActivityCreated",
+                "onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroyView", "onDestroy", "onDetach"}) {
+            try {
+                logic.getClass().getMethod(hook).invoke(logic);
+            } catch (NoSuchMethodException absent) {
+                // FragmentLogic has no onRestart, ActivityLogic no fragment steps.
+            }
+        }
     }
 
     @Test
@@ -119,6 +145,64 @@ public class LayerTest {
     public void logicOnContextThatIsNoHandlerThrows() {
         assertThrows(ClassCastException.class,
                 () -> new ActivityLogicLayer<ViewHandlerLayer>(RuntimeEnvironment.getApplication()) { });
+    }
+
+    @Test
+    public void layerLogicsLogEachHookUnderTheirTag() {
+        ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(new ExampleFragment(), "example").commit();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().restart().stop().destroy();
+        assertEquals(Arrays.asList("onCreate()", "onStart()", "onResume()", "onPause()", "onStop()",
+                "onRestart()", "onStart()", "onStop()", "onDestroy()"), logged("ExampleActivity"));
+        assertEquals(Arrays.asList("onCreate()", "onCreateView()", "onActivityCreated()", "onStart()",
+                "onResume()", "onPause()", "onStop()", "onStart()", "onStop()", "onDestroyView()",
+                "onDestroy()", "onDetach()"), logged("ExampleFragment"));
+    }
+
+    @Test
+    public void layerLogicsWithoutTagLogNothing() throws Exception {
+        ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).get();
+        ActivityLogicLayer<ExampleActivity> activityLogic = new ActivityLogicLayer<ExampleActivity>(activity) { };
+        FragmentLogicLayer<ExampleActivity> fragmentLogic = new FragmentLogicLayer<ExampleActivity>(activity) {
+            @Override
+            protected BroadcastReceiver prepareBroadcastReceiver() {
+                return null;
+            }
+
+            @Override
+            protected IntentFilter prepareIntentFilter() {
+                return null;
+            }
+        };
+        ShadowLog.reset();
+        runHooks(activityLogic);
+        runHooks(fragmentLogic);
+        assertTrue(ShadowLog.getLogs().isEmpty());
+    }
+
+    @Test
+    public void olderLogicsLogEachCallbackUnderTheirTag() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewHandler handler = new ViewHandler() { };
+        ActivityLogic<ViewHandler> activityLogic = new ActivityLogic<ViewHandler>(context, handler) {
+            @Override
+            protected String getTag() {
+                return "Older";
+            }
+        };
+        FragmentLogic<ViewHandler> fragmentLogic = new FragmentLogic<ViewHandler>(context, handler) {
+            @Override
+            protected String getTag() {
+                return "Older";
+            }
+        };
+        runHooks(activityLogic);
+        runHooks(fragmentLogic);
+        assertEquals(Arrays.asList("onCreate()", "onStart()", "onResume()", "onPause()", "onStop()",
+                "onRestart()", "onDestroy()", "onAttach()", "onCreate()", "onCreateView()",
+                "onActivityCreated()", "onStart()", "onResume()", "onPause()", "onStop()",
+                "onDestroyView()", "onDestroy()", "onDetach()"), logged("Older"));
     }
 
 }
