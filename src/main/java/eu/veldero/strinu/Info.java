@@ -2,7 +2,6 @@ package eu.veldero.strinu;
 
 import android.util.Log;
 
-@SuppressWarnings("unused")
 final class Info {
 
     /**
